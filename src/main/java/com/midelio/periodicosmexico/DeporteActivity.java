@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Lists sports news sources. Tapping a label stores its URL and opens WebActivity through
  * scan_web_with_ad.
  */
-public class DeporteActivity extends c.b_2 {
+public class DeporteActivity extends compat.CompatActivity {
 	
 	/**
 	 * One intent is reused for every tap. putExtra replaces the earlier "url", so only the latest
@@ -274,7 +274,7 @@ public class DeporteActivity extends c.b_2 {
 		adPrefs.edit().putString("ads", String.valueOf((long)(Double.parseDouble(adPrefs.getString("ads", "")) + 1))).commit();
 		// The toast and the StartApp ad fire together, only when the count has just reached 2.
 		if (adPrefs.getString("ads", "").equals("2")) {
-			p6.a_2.a(getApplicationContext(),"Anuncio Publicitario");
+			util.MessageUtil.showMessage(getApplicationContext(),"Anuncio Publicitario");
 			com.startapp.sdk.adsbase.StartAppAd.showAd(this);
 			adPrefs.edit().putString("ads", "0").commit();
 		}

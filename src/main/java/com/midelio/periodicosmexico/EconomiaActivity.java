@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Lists economy news sources. Tapping a label stores its URL and opens WebActivity through
  * scan_web_with_ad.
  */
-public class EconomiaActivity extends c.b_2 {
+public class EconomiaActivity extends compat.CompatActivity {
 	
 	/**
 	 * Reused for every tap. Each putExtra overwrites the previous "url", so the latest tapped
@@ -225,7 +225,7 @@ public class EconomiaActivity extends c.b_2 {
 		// commit finishes the write before the next read.
 		adPrefs.edit().putString("ads", String.valueOf((long)(Double.parseDouble(adPrefs.getString("ads", "")) + 1))).commit();
 		if (adPrefs.getString("ads", "").equals("2")) {
-			p6.a_2.a(getApplicationContext(),"Anuncio Publicitario");
+			util.MessageUtil.showMessage(getApplicationContext(),"Anuncio Publicitario");
 			com.startapp.sdk.adsbase.StartAppAd.showAd(this);
 			adPrefs.edit().putString("ads", "0").commit();
 		}

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-public class GeneralActivity extends compat.BaseActivity {
+public class GeneralActivity extends compat.CompatActivity {
 	
 	private LinearLayout mainLayout;
 	private LinearLayout toolbarLayout;
@@ -206,7 +206,7 @@ public class GeneralActivity extends compat.BaseActivity {
 		
 		milenioText.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View _view) {
-				webIntent.putExtra("url", "https://www.ecuavisa.com/");
+				webIntent.putExtra("url", "https://www.milenio.com/");
 				openNewsWebPage();
 			}
 		});

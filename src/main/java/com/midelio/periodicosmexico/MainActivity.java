@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainActivity extends compat.BaseActivity {
+public class MainActivity extends compat.CompatActivity {
 	
 	private LinearLayout rootLayout;
 	private LinearLayout contentLayout;
