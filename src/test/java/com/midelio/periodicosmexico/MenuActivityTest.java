@@ -2,6 +2,7 @@ package com.midelio.periodicosmexico;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,6 @@ public class MenuActivityTest {
 		// NoticiasActivity asks the news API when it opens; with no replacement running the
 		// request fails here instead of leaving the machine.
 		LocalNewsApi.install();
-		menu.getSharedPreferences("ads", Activity.MODE_PRIVATE).edit().putString("ads", "0").commit();
 		int[] panels = {R.id.panel_general, R.id.panel_regional, R.id.panel_economia, R.id.panel_deporte, R.id.panel_celebridad, R.id.panel_foro};
 		Class<?>[] screens = {GeneralActivity.class, RegionalActivity.class, EconomiaActivity.class, DeporteActivity.class, ModaActivity.class, NoticiasActivity.class};
 		for (int i = 0; i < panels.length; i++) {
@@ -77,7 +77,7 @@ public class MenuActivityTest {
 	public void backAsksToRateLeaveOrStay() {
 		assertEquals("Cancelar", pressBackAndTap(AlertDialog.BUTTON_NEGATIVE));
 		assertFalse(menu.isFinishing());
-		assertEquals(null, shadowOf(menu).getNextStartedActivity());
+		assertNull(shadowOf(menu).getNextStartedActivity());
 		
 		assertEquals("Calificar ahora", pressBackAndTap(AlertDialog.BUTTON_POSITIVE));
 		Intent rate = shadowOf(menu).getNextStartedActivity();
