@@ -146,6 +146,14 @@ public class EconomiaActivity extends compat.CompatActivity {
 				scan_web_with_ad();
 			}
 		});
+		
+		expansionText.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				webIntent.putExtra("url", "https://expansion.mx/");
+				scan_web_with_ad();
+			}
+		});
 	}
 	
 	private void initializeLogic() {
@@ -200,6 +208,11 @@ public class EconomiaActivity extends compat.CompatActivity {
 		corners.setColor(0xFFEEEEEE);
 		corners.setCornerRadius(15);
 		dineroText.setBackground(corners);
+		
+		corners=new GradientDrawable();
+		corners.setColor(0xFFEEEEEE);
+		corners.setCornerRadius(15);
+		expansionText.setBackground(corners);
 	}
 	
 	
@@ -212,6 +225,7 @@ public class EconomiaActivity extends compat.CompatActivity {
 		dineroText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), 1);
 		anText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), 1);
 		fortunaText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), 1);
+		expansionText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), 1);
 		
 	}
 	

@@ -82,6 +82,14 @@ public class MainActivity extends compat.CompatActivity {
 	
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash before the 2000 ms are up opens no menu and releases the timer thread.
+		splashTimer.cancel();
+	}
+	
+	
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 	}

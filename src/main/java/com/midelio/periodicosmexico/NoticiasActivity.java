@@ -112,14 +112,13 @@ public class NoticiasActivity extends compat.CompatActivity {
 					// This removes only a source object matching this exact text. Any other source
 					// object stays in the article entries.
 					withoutSource = trimmedJson.replace("{\"source\": {\"id\": \"google-news-ar\",\"name\": \"Informador.mx\"},", "{");
-					// Every "]}" in the remaining text is removed, not just the closing one at the
-					// end of the wrapper.
-					withoutSuffix = withoutSource.replace("]}", "");
-					// Every occurrence of the text "null" is replaced with "anonimo". This
-					// includes JSON null values, so title, description and url never reach
-					// toString() as null. It also includes the letters "null" inside any string
-					// value.
-					nullsReplaced = withoutSuffix.replace("null", "anonimo");
+					// Only the "]}" that closes the wrapper at the end is removed; one inside an
+					// article's text stays.
+					withoutSuffix = withoutSource.replaceAll("\\]\\}$", "");
+					// Every JSON null value is replaced with "anonimo", so title, description and
+					// url never reach toString() as null. The letters "null" inside a string value
+					// stay.
+					nullsReplaced = withoutSuffix.replaceAll(":null([,}])", ":anonimo$1");
 					// The brackets are put back so that the converter receives a JSON array of
 					// article objects.
 					jsonArray = "[".concat(nullsReplaced.concat("]"));

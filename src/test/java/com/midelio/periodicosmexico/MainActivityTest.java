@@ -1,6 +1,7 @@
 package com.midelio.periodicosmexico;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -28,5 +30,16 @@ public class MainActivityTest {
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+	
+	@Test
+	public void splashLeftWithinTwoSecondsOpensNoMenu() throws InterruptedException {
+		ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class).setup();
+		splash.pause().stop().destroy();
+		
+		Thread.sleep(2300);
+		shadowOf(Looper.getMainLooper()).idle();
+		
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -19,12 +23,13 @@ import org.robolectric.Robolectric;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class OutletListsTest {
 	
-	@ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+	@ParameterizedRobolectricTestRunner.Parameters(name = "{0} {index}")
 	public static Collection<Object[]> screens() {
 		return Arrays.asList(new Object[][] {
 			{"GeneralActivity", R.id.textview_milenio, "https://www.milenio.com/"},
 			{"RegionalActivity", R.id.textview_sinembargo, "http://www.sinembargo.mx"},
 			{"EconomiaActivity", R.id.textview_lideres, "https://expansion.mx/"},
+			{"EconomiaActivity", R.id.textview_expansion, "https://expansion.mx/"},
 			{"DeporteActivity", R.id.textview_milenio, "https://www.milenio.com/deportes"},
 			{"ModaActivity", R.id.textview_informdor, "https://www.informador.mx/farandula-t31"},
 		});
@@ -46,7 +51,12 @@ public class OutletListsTest {
 		// The counter as MainActivity seeds it on first launch.
 		list.getSharedPreferences("ads", Activity.MODE_PRIVATE).edit().putString("ads", "0").commit();
 		
-		list.findViewById(label).performClick();
+		TextView site = list.findViewById(label);
+		// Shown like every other label: the rounded card and the bold asset font.
+		assertEquals(View.VISIBLE, site.getVisibility());
+		assertTrue(site.getBackground() instanceof GradientDrawable);
+		assertEquals(Typeface.BOLD, site.getTypeface().getStyle());
+		site.performClick();
 		Intent started = shadowOf(list).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(url, started.getStringExtra("url"));
