@@ -1,7 +1,5 @@
 package com.midelio.periodicosmexico;
 
-import json.JsonConverter;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -17,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -102,7 +102,7 @@ public class NoticiasActivity extends compat.CompatActivity {
 			public void onSuccess(String tag, String body) {
 				// The body is first parsed as a map only to read "status" and "totalResults". The
 				// article list is parsed a second time further down, from a rebuilt string.
-				response = (HashMap<String, Object>) new JsonConverter().parse(body, new reflect.TypeCapture<HashMap<String, Object>>(){}.getType());
+				response = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>(){}.getType());
 				if (response.get("status").toString().equals("ok")) {
 					// The total is shown as a whole number. It is parsed as a double and then cast
 					// to long, so a value like 38 prints as "38" and not "38.0".
@@ -119,10 +119,10 @@ public class NoticiasActivity extends compat.CompatActivity {
 					// url never reach toString() as null. The letters "null" inside a string value
 					// stay.
 					nullsReplaced = withoutSuffix.replaceAll(":null([,}])", ":anonimo$1");
-					// The brackets are put back so that the converter receives a JSON array of
-					// article objects.
+					// The brackets are put back so that Gson receives a JSON array of article
+					// objects. Gson reads leniently, so the unquoted anonimo is taken as a string.
 					jsonArray = "[".concat(nullsReplaced.concat("]"));
-					articles = (ArrayList<HashMap<String, Object>>) new JsonConverter().parse(jsonArray, new reflect.TypeCapture<ArrayList<HashMap<String, Object>>>(){}.getType());
+					articles = new Gson().fromJson(jsonArray, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 					// A new adapter is built for each successful response. The same articles list
 					// is also read directly by getView.
 					newsList.setAdapter(new NewsAdapter(articles));
