@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Lists sports news sources. Tapping a label stores its URL and opens WebActivity through
  * scan_web_with_ad.
  */
-public class DeporteActivity extends compat.CompatActivity {
+public class DeporteActivity extends Activity {
 	
 	/**
 	 * One intent is reused for every tap. putExtra replaces the earlier "url", so only the latest

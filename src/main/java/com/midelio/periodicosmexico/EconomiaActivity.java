@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Lists economy news sources. Tapping a label stores its URL and opens WebActivity through
  * scan_web_with_ad.
  */
-public class EconomiaActivity extends compat.CompatActivity {
+public class EconomiaActivity extends Activity {
 	
 	/**
 	 * Reused for every tap. Each putExtra overwrites the previous "url", so the latest tapped

@@ -1,5 +1,6 @@
 package com.midelio.periodicosmexico;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainActivity extends compat.CompatActivity {
+public class MainActivity extends Activity {
 	
 	private LinearLayout rootLayout;
 	private LinearLayout contentLayout;

@@ -1,5 +1,6 @@
 package com.midelio.periodicosmexico;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,9 +17,7 @@ import android.widget.TextView;
 
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import compat.CompatActivity;
-
-public class MenuActivity extends CompatActivity {
+public class MenuActivity extends Activity {
 
 	private LinearLayout noticiasPanel;
 	private LinearLayout mainLayout;

@@ -1,5 +1,6 @@
 package com.midelio.periodicosmexico;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -15,10 +16,9 @@ import android.widget.TextView;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import compat.CompatActivity;
 import util.MessageUtil;
 
-public class ModaActivity extends CompatActivity {
+public class ModaActivity extends Activity {
 
 	private LinearLayout mainLayout;
 	private LinearLayout toolbar;

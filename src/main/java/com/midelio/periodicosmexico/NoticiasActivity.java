@@ -1,5 +1,6 @@
 package com.midelio.periodicosmexico;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -23,7 +24,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class NoticiasActivity extends compat.CompatActivity {
+public class NoticiasActivity extends Activity {
 	
 	
 	private HashMap<String, Object> response = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.midelio.periodicosmexico;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-public class RegionalActivity extends compat.CompatActivity {
+public class RegionalActivity extends Activity {
 	
 	private LinearLayout rootLayout;
 	private LinearLayout toolbar;

@@ -1,15 +1,14 @@
 package com.midelio.periodicosmexico;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import compat.CompatActivity;
-
 /**
  * Shows the page named by the "url" extra inside the app.
  */
-public class WebActivity extends CompatActivity {
+public class WebActivity extends Activity {
 	
 	private WebView webView;
 	
