@@ -181,7 +181,7 @@ public class DeporteActivity extends Activity {
 	private void initializeLogic() {
 		// The font asset is loaded again on each createFromAsset call.
 		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
-		barLayout.setElevation((float)10);
+		barLayout.setElevation(10);
 		scrollView.setVerticalScrollBarEnabled(false);
 		button_corners();
 		text_fonts();

@@ -161,7 +161,7 @@ public class EconomiaActivity extends Activity {
 		text_fonts();
 		// Bold, matching the source labels styled in text_fonts.
 		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
-		barLayout.setElevation((float)10);
+		barLayout.setElevation(10);
 		scrollView.setVerticalScrollBarEnabled(false);
 	}
 	

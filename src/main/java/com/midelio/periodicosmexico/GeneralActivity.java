@@ -118,7 +118,7 @@ public class GeneralActivity extends Activity {
 		s.setColor(Color.parseColor("#EEEEEE"));
 		// The corner radius of 15 is in pixels, not dp, so the rounded corners look smaller on
 		// denser screens.
-		s.setCornerRadius((float)15);
+		s.setCornerRadius(15);
 		view.setBackground(s);
 	}
 	
@@ -314,7 +314,7 @@ public class GeneralActivity extends Activity {
 		applyCardBackgrounds();
 		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		// Elevation is in pixels and casts a shadow under the toolbar on API 21 and above.
-		toolbarLayout.setElevation((float)10);
+		toolbarLayout.setElevation(10);
 		scrollView.setVerticalScrollBarEnabled(false);
 	}
 	

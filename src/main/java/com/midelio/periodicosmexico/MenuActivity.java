@@ -212,7 +212,7 @@ public class MenuActivity extends Activity {
 		economyLabel.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		sportsLabel.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		celebrityLabel.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
-		toolbar.setElevation((float)10);
+		toolbar.setElevation(10);
 		scrollView.setVerticalScrollBarEnabled(false);
 		
 		// All six menu panels get the same card look: elevation 5 and corner radius 20.

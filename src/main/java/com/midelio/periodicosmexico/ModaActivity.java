@@ -86,7 +86,7 @@ public class ModaActivity extends Activity {
 	private void applyCardBackground(View view) {
 		GradientDrawable cardShape = new GradientDrawable();
 		cardShape.setColor(Color.parseColor("#EEEEEE"));
-		cardShape.setCornerRadius((float)15);
+		cardShape.setCornerRadius(15);
 		view.setBackground(cardShape);
 	}
 	
@@ -184,7 +184,7 @@ public class ModaActivity extends Activity {
 		styleCards();
 		applyTypefaces();
 		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
-		toolbar.setElevation((float)10);
+		toolbar.setElevation(10);
 		scrollView.setVerticalScrollBarEnabled(false);
 	}
 

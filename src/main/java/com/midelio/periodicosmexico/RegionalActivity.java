@@ -320,7 +320,7 @@ public class RegionalActivity extends Activity {
 	private void setupScreen() {
 		// The title gets the same bold asset font as the outlet labels.
 		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
-		toolbar.setElevation((int)10);
+		toolbar.setElevation(10);
 		scrollView.setVerticalScrollBarEnabled(false);
 		// The backgrounds are applied before the fonts are set. The two calls touch different
 		// properties, so their order does not change the result.
