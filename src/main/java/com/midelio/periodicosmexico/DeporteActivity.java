@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 /**
  * Lists sports news sources. Tapping a label stores its URL and opens WebActivity through
- * scan_web_with_ad.
+ * open_web_with_ad.
  */
 public class DeporteActivity extends Activity {
 	
@@ -40,7 +40,7 @@ public class DeporteActivity extends Activity {
 	private LinearLayout linearLayout14;
 	private TextView milenioText;
 	private TextView medioTiempoText;
-	private TextView elsText;
+	private TextView elSigloText;
 	private TextView espnText;
 	private TextView recordText;
 	private TextView estadioText;
@@ -78,7 +78,7 @@ public class DeporteActivity extends Activity {
 		linearLayout14 = (LinearLayout) findViewById(R.id.linear14);
 		milenioText = (TextView) findViewById(R.id.textview_milenio);
 		medioTiempoText = (TextView) findViewById(R.id.textview_mediotiempo);
-		elsText = (TextView) findViewById(R.id.textview_els);
+		elSigloText = (TextView) findViewById(R.id.textview_els);
 		espnText = (TextView) findViewById(R.id.textviewespn);
 		recordText = (TextView) findViewById(R.id.textview_record);
 		estadioText = (TextView) findViewById(R.id.textview_obf);
@@ -101,7 +101,7 @@ public class DeporteActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.milenio.com/deportes");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -109,15 +109,15 @@ public class DeporteActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.mediotiempo.com/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
-		elsText.setOnClickListener(new View.OnClickListener() {
+		elSigloText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.elsiglodedurango.com.mx/noticias/deportes.html");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -125,7 +125,7 @@ public class DeporteActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.espn.com.mx/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -133,7 +133,7 @@ public class DeporteActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.record.com.mx/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -141,7 +141,7 @@ public class DeporteActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.estadiodeportes.mx/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -149,7 +149,7 @@ public class DeporteActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.cancha.com/Defaultr.htm");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -157,7 +157,7 @@ public class DeporteActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.esto.com.mx/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -165,7 +165,7 @@ public class DeporteActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://ovaciones.com/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -173,7 +173,7 @@ public class DeporteActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.monkeymotor.net/?m=1");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 	}
@@ -197,7 +197,7 @@ public class DeporteActivity extends Activity {
 		// Every label gets the same bold asset font as the title.
 		milenioText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		medioTiempoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
-		elsText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
+		elSigloText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		espnText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		recordText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		estadioText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
@@ -224,7 +224,7 @@ public class DeporteActivity extends Activity {
 		corners=new GradientDrawable();
 		corners.setColor(0xFFEEEEEE);
 		corners.setCornerRadius(15);
-		elsText.setBackground(corners);
+		elSigloText.setBackground(corners);
 		
 		corners=new GradientDrawable();
 		corners.setColor(0xFFEEEEEE);
@@ -267,7 +267,7 @@ public class DeporteActivity extends Activity {
 	 * Counts taps and shows an ad on every second one, then opens the stored URL. For example,
 	 * counter 0 becomes 1 with no ad; 1 becomes 2, which shows the ad and resets to 0.
 	 */
-	private void scan_web_with_ad() {
+	private void open_web_with_ad() {
 		// Parsed as a double, then cast to long, so the value is stored as "2" rather than "2.0".
 		// The equals check below needs that form. commit writes synchronously before the next
 		// read.

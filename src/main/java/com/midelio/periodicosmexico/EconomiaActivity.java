@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 /**
  * Lists economy news sources. Tapping a label stores its URL and opens WebActivity through
- * scan_web_with_ad.
+ * open_web_with_ad.
  */
 public class EconomiaActivity extends Activity {
 	
@@ -42,7 +42,7 @@ public class EconomiaActivity extends Activity {
 	private TextView financieroText;
 	private TextView lidereText;
 	private TextView dineroText;
-	private TextView anText;
+	private TextView altoNivelText;
 	private TextView fortunaText;
 	private TextView expansionText;
 	
@@ -77,7 +77,7 @@ public class EconomiaActivity extends Activity {
 		financieroText = (TextView) findViewById(R.id.textview_financiero);
 		lidereText = (TextView) findViewById(R.id.textview_lidere);
 		dineroText = (TextView) findViewById(R.id.textview_dinero);
-		anText = (TextView) findViewById(R.id.textview_an);
+		altoNivelText = (TextView) findViewById(R.id.textview_an);
 		fortunaText = (TextView) findViewById(R.id.textview_fortuna);
 		expansionText = (TextView) findViewById(R.id.textview_expansion);
 		// Same "ads" file and key as DeporteActivity, so taps on either screen share one ad
@@ -95,7 +95,7 @@ public class EconomiaActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.forbes.com.mx/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -103,7 +103,7 @@ public class EconomiaActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://expansion.mx/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -111,7 +111,7 @@ public class EconomiaActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.elfinanciero.com.mx/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -119,7 +119,7 @@ public class EconomiaActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://lideresmexicanos.com/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -127,15 +127,15 @@ public class EconomiaActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://m.dineroenimagen.com/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
-		anText.setOnClickListener(new View.OnClickListener() {
+		altoNivelText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://www.altonivel.com.mx/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -143,7 +143,7 @@ public class EconomiaActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://revistafortuna.com.mx/contenido/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 		
@@ -151,7 +151,7 @@ public class EconomiaActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				webIntent.putExtra("url", "https://expansion.mx/");
-				scan_web_with_ad();
+				open_web_with_ad();
 			}
 		});
 	}
@@ -197,7 +197,7 @@ public class EconomiaActivity extends Activity {
 		corners=new GradientDrawable();
 		corners.setColor(0xFFEEEEEE);
 		corners.setCornerRadius(15);
-		anText.setBackground(corners);
+		altoNivelText.setBackground(corners);
 		
 		corners=new GradientDrawable();
 		corners.setColor(0xFFEEEEEE);
@@ -223,7 +223,7 @@ public class EconomiaActivity extends Activity {
 		financieroText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		lidereText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		dineroText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
-		anText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
+		altoNivelText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		fortunaText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		expansionText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		
@@ -234,7 +234,7 @@ public class EconomiaActivity extends Activity {
 	 * Shows an ad on every second tap, then opens the stored URL. For example, 0 becomes 1 with no
 	 * ad; 1 becomes 2, which shows the ad and resets the counter to 0.
 	 */
-	private void scan_web_with_ad() {
+	private void open_web_with_ad() {
 		// The long cast stores "2" rather than "2.0", which the string comparison below relies on.
 		// commit finishes the write before the next read.
 		adPrefs.edit().putString("ads", String.valueOf((long)(Double.parseDouble(adPrefs.getString("ads", "")) + 1))).commit();

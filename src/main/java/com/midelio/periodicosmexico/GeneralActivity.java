@@ -114,12 +114,12 @@ public class GeneralActivity extends Activity {
 	 * every view that uses it.
 	 */
 	private void applyCardBackground(View view) {
-		GradientDrawable s = new GradientDrawable();
-		s.setColor(Color.parseColor("#EEEEEE"));
+		GradientDrawable cardShape = new GradientDrawable();
+		cardShape.setColor(Color.parseColor("#EEEEEE"));
 		// The corner radius of 15 is in pixels, not dp, so the rounded corners look smaller on
 		// denser screens.
-		s.setCornerRadius(15);
-		view.setBackground(s);
+		cardShape.setCornerRadius(15);
+		view.setBackground(cardShape);
 	}
 	
 	

@@ -175,8 +175,8 @@ public class NoticiasActivity extends Activity {
 	 */
 	public class NewsAdapter extends BaseAdapter {
 		ArrayList<HashMap<String, Object>> items;
-		public NewsAdapter (ArrayList<HashMap<String, Object>> th){
-			items = th;
+		public NewsAdapter (ArrayList<HashMap<String, Object>> data){
+			items = data;
 		}
 		@Override
 		public int getCount() {
@@ -192,9 +192,9 @@ public class NoticiasActivity extends Activity {
 		}
 		
 		@Override
-		public View getView(int n, View vw, ViewGroup vg) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE );
-			View view = vw;
+			View view = convertView;
 			if (view == null) {
 				// A recycled row view is reused when one is given, so only the first rows are
 				// inflated.
@@ -203,16 +203,16 @@ public class NoticiasActivity extends Activity {
 			
 			final LinearLayout card = view.findViewById(R.id.linear1);
 			final TextView title = view.findViewById(R.id.txt_titulo);
-			final LinearLayout unused2 = view.findViewById(R.id.linear2);
+			final LinearLayout detailRow = view.findViewById(R.id.linear2);
 			final ImageView image = view.findViewById(R.id.imageview1);
 			final TextView description = view.findViewById(R.id.txt_descripcion);
 			
 			
 			// Every row expects "title", "description", "urlToImage" and "url" keys to be present
 			// in the map.
-			title.setText(articles.get(n).get("title").toString());
-			description.setText(articles.get(n).get("description").toString());
-			com.bumptech.glide.Glide.with(getApplicationContext()).load(Uri.parse(articles.get(n).get("urlToImage").toString())).into(image);
+			title.setText(articles.get(position).get("title").toString());
+			description.setText(articles.get(position).get("description").toString());
+			com.bumptech.glide.Glide.with(getApplicationContext()).load(Uri.parse(articles.get(position).get("urlToImage").toString())).into(image);
 			// The card style is reapplied on every bind because the row views are recycled.
 			styleCard(card, 5, 20);
 			card.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class NoticiasActivity extends Activity {
 				public void onClick(View v) {
 					// The url is put on the shared webIntent, overwriting the value from the
 					// previous tap, and then openArticle starts WebActivity.
-					webIntent.putExtra("url", articles.get(n).get("url").toString());
+					webIntent.putExtra("url", articles.get(position).get("url").toString());
 					openArticle();
 				}
 			});

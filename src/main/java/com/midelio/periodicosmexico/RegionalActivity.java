@@ -37,7 +37,7 @@ public class RegionalActivity extends Activity {
 	private LinearLayout cardRow18;
 	private TextView eldeformaText;
 	private TextView diarioMexicoText;
-	private TextView uniText;
+	private TextView uniradioText;
 	private TextView irapuatoText;
 	private TextView informativoText;
 	private TextView chilangoText;
@@ -48,7 +48,7 @@ public class RegionalActivity extends Activity {
 	private TextView aristeguiText;
 	private TextView colimaText;
 	private TextView norteText;
-	private TextView elSiglioText;
+	private TextView elSigloText;
 	private TextView sinEmbargoText;
 	private TextView politicoText;
 	private SharedPreferences adsPrefs;
@@ -60,7 +60,7 @@ public class RegionalActivity extends Activity {
 	private void applyFonts() {
 		eldeformaText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		diarioMexicoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
-		uniText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
+		uniradioText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		irapuatoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		informativoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		chilangoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
@@ -71,7 +71,7 @@ public class RegionalActivity extends Activity {
 		colimaText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		aristeguiText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		norteText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
-		elSiglioText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
+		elSigloText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		sinEmbargoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		politicoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/station_more_block_20190903092116.ttf"), Typeface.BOLD);
 		
@@ -116,7 +116,7 @@ public class RegionalActivity extends Activity {
 	private void styleAllCards() {
 		styleCard(eldeformaText);
 		styleCard(diarioMexicoText);
-		styleCard(uniText);
+		styleCard(uniradioText);
 		styleCard(irapuatoText);
 		styleCard(informativoText);
 		styleCard(chilangoText);
@@ -127,7 +127,7 @@ public class RegionalActivity extends Activity {
 		styleCard(aristeguiText);
 		styleCard(colimaText);
 		styleCard(norteText);
-		styleCard(elSiglioText);
+		styleCard(elSigloText);
 		styleCard(sinEmbargoText);
 		styleCard(politicoText);
 	}
@@ -157,7 +157,7 @@ public class RegionalActivity extends Activity {
 		cardRow18 = findViewById(R.id.linear18);
 		eldeformaText = findViewById(R.id.textview_deforma);
 		diarioMexicoText = findViewById(R.id.textview_mx);
-		uniText = findViewById(R.id.textview_uni);
+		uniradioText = findViewById(R.id.textview_uni);
 		irapuatoText = findViewById(R.id.textview_irapuato);
 		informativoText = findViewById(R.id.textview_informativo);
 		chilangoText = findViewById(R.id.textview_chilango);
@@ -168,7 +168,7 @@ public class RegionalActivity extends Activity {
 		aristeguiText = findViewById(R.id.textview_aristegui);
 		colimaText = findViewById(R.id.textview_colima);
 		norteText = findViewById(R.id.textview_norte);
-		elSiglioText = findViewById(R.id.textview_elsiglo);
+		elSigloText = findViewById(R.id.textview_elsiglo);
 		sinEmbargoText = findViewById(R.id.textview_sinembargo);
 		politicoText = findViewById(R.id.textview_politico);
 		// This is the same preferences file as in NoticiasActivity, which is why both screens
@@ -200,7 +200,7 @@ public class RegionalActivity extends Activity {
 			}
 		});
 		
-		uniText.setOnClickListener(new View.OnClickListener() {
+		uniradioText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				webIntent.putExtra("url", "https://www.uniradioinforma.com/");
@@ -288,7 +288,7 @@ public class RegionalActivity extends Activity {
 			}
 		});
 		
-		elSiglioText.setOnClickListener(new View.OnClickListener() {
+		elSigloText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				webIntent.putExtra("url", "https://www.elsiglodetorreon.com.mx/");
